@@ -1,0 +1,40 @@
+package com.evbetor.gudang138.testutils;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.SocketException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class DnsServer extends Thread {
+    ExecutorService mThreadPool = Executors.newFixedThreadPool(10);
+    private int mPort;
+
+    public DnsServer(int port) {
+        mPort = port;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // If the port cannot be bound, run() prints the error and ends.
+            DatagramSocket socket = new DatagramSocket(mPort);
+            // receive() cuts any datagram longer than 576 bytes to this length.
+            byte[] buffer = new byte[576];
+            while (true) {
+                try {
+                    DatagramPacket udpPacket = new DatagramPacket(buffer, buffer.length);
+                    socket.receive(udpPacket);
+                    // The pool handles up to ten packets at once, all replying through the one
+                    // shared socket.
+                    mThreadPool.submit(new Resolver(socket, udpPacket));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (SocketException e) {
+            e.printStackTrace();
+        }
+    }
+}
