@@ -20,10 +20,10 @@ public class DnsServer extends Thread {
         try {
             // If the port cannot be bound, run() prints the error and ends.
             DatagramSocket socket = new DatagramSocket(mPort);
-            // receive() cuts any datagram longer than 576 bytes to this length.
-            byte[] buffer = new byte[576];
             while (true) {
                 try {
+                    // receive() cuts any datagram longer than 576 bytes to this length.
+                    byte[] buffer = new byte[576];
                     DatagramPacket udpPacket = new DatagramPacket(buffer, buffer.length);
                     socket.receive(udpPacket);
                     // The pool handles up to ten packets at once, all replying through the one
