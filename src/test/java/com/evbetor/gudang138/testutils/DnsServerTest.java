@@ -1,0 +1,16 @@
+package com.evbetor.gudang138.testutils;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.naming.directory.InitialDirContext;
+import org.junit.Test;
+
+public class DnsServerTest {
+    @Test
+    public void answersQueries() throws Exception {
+        new DnsServer(15353).start();
+        Thread.sleep(500);
+        assertEquals("127.0.0.1", new InitialDirContext()
+                .getAttributes("dns://127.0.0.1:15353/localhost", new String[] {"A"}).get("A").get());
+    }
+}
