@@ -7,11 +7,11 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 
-public class Resolver implements Runnable {
+class Resolver implements Runnable {
     DatagramSocket mSocket;
     DatagramPacket mPacket;
 
-    public Resolver(DatagramSocket socket, DatagramPacket packet) {
+    Resolver(DatagramSocket socket, DatagramPacket packet) {
         mSocket = socket;
         mPacket = packet;
     }
