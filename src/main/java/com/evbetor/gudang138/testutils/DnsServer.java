@@ -10,6 +10,7 @@ import java.util.concurrent.Executors;
 public class DnsServer extends Thread {
     ExecutorService mThreadPool = Executors.newFixedThreadPool(10);
     private int mPort;
+    DatagramSocket mSocket;
 
     public DnsServer(int port) {
         mPort = port;
@@ -19,16 +20,16 @@ public class DnsServer extends Thread {
     public void run() {
         try {
             // If the port cannot be bound, run() prints the error and ends.
-            DatagramSocket socket = new DatagramSocket(mPort);
-            while (true) {
+            mSocket = new DatagramSocket(mPort);
+            while (!mSocket.isClosed()) {
                 try {
                     // receive() cuts any datagram longer than 576 bytes to this length.
                     byte[] buffer = new byte[576];
                     DatagramPacket udpPacket = new DatagramPacket(buffer, buffer.length);
-                    socket.receive(udpPacket);
+                    mSocket.receive(udpPacket);
                     // The pool handles up to ten packets at once, all replying through the one
                     // shared socket.
-                    mThreadPool.submit(new Resolver(socket, udpPacket));
+                    mThreadPool.submit(new Resolver(mSocket, udpPacket));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -36,5 +37,10 @@ public class DnsServer extends Thread {
         } catch (SocketException e) {
             e.printStackTrace();
         }
+    }
+
+    public void close() {
+        mSocket.close();
+        mThreadPool.shutdown();
     }
 }
